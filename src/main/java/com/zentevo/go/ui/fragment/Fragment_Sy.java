@@ -155,10 +155,11 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
     private List<ActivityFragmentRecycleItemEntity> recycleItemEntity;
 
     // 数据源相关
-    private int totalNum;
+    private int totalNum = Integer.MAX_VALUE;
     /**
      * Page index for the article request, starting at 1. onLoad asks for another page only while
-     * pageNum < totalNum. Only getLoad writes totalNum, setting it to Integer.MIN_VALUE.
+     * pageNum < totalNum. getLoad sets totalNum to Integer.MIN_VALUE after a short page, and a
+     * refresh raises it again.
      */
     private int pageNum = 1;
     /**
@@ -317,6 +318,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                 // after them.
                 isDataClear = true;
                 pageNum=1;
+                totalNum = Integer.MAX_VALUE;
                 // imageUrlMake rebuilds this list only when the carousel response succeeds.
                 if (imageUrlLink != null)
                     imageUrlLink.clear();
@@ -325,11 +327,11 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onLoad() {
-                // totalNum is only ever set to Integer.MIN_VALUE, after a short page, so this test
-                // then fails for every pageNum.
+                // totalNum is Integer.MIN_VALUE after a short page, so this test then fails for
+                // every pageNum until a refresh.
                 if(pageNum < totalNum){
                     Dialogs.shows(getContext(),"请稍等...");
-                    // pageNum advances before the request and is not stepped back in showError.
+                    // pageNum advances before the request, and showError steps it back.
                     pageNum ++;
                     ContentPresenter lPresenter = new ContentPresenterImpl(new BaseView() {
                         @Override
@@ -344,6 +346,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
 
                         @Override
                         public void showError(String msg) {
+                            pageNum --;
                             swipeRefreshLayout.setRefreshing(false);
                             Toast.makeText(getContext(),"加载失败,请检查你的网络!",Toast.LENGTH_SHORT).show();
                         }
@@ -988,7 +991,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.fragment_sy_view_custom_btn: // 跳转至消息中心
                 // 已登录或有推送消息时进入消息中心, 否则跳转登录
-                if( SPUtils.newInstance(getContext()).getIsLogin() ){
+                if( SPUtils.getInstance(getContext()).getIsLogin() ){
                     Intent messageCenterIntent = new Intent(getActivity(), MessageNewCenterActivity.class);
                     Bundle mBundle = new Bundle();
                     mBundle.putBoolean("flag",true);
@@ -1297,8 +1300,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
             // 不足一页时不再加载更多
             if( articleEntity.getResult().size()<pageSize ){
                 // Example: 13 articles with pageSize 20 mark the list complete, and onLoad's
-                // pageNum < totalNum fails from then on. Nothing here raises totalNum again, not
-                // even a refresh.
+                // pageNum < totalNum fails until a refresh raises totalNum again.
                 totalNum = Integer.MIN_VALUE;
             }
             List<ArticleItemNewEntity> item = articleEntity.getResult();

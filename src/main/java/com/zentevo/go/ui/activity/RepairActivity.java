@@ -1,0 +1,9 @@
+package com.zentevo.go.ui.activity;
+
+import android.app.Activity;
+
+/**
+ * A screen of the larger app that this code opens; it has no content here.
+ */
+public class RepairActivity extends Activity {
+}
