@@ -1,0 +1,45 @@
+package com.zentevo.go;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zentevo.go.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void startShowsHomeWithItsDataAndEachTabItsScreen() throws Exception {
+        StubServer server = TestServer.start();
+        try {
+            MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+            ListView articles = (ListView) activity.findViewById(R.id.fragment_sy_listview_data);
+            TestServer.await(() -> articles.getCount() == 21);
+            TestServer.await(() -> activity.findViewById(R.id.sy_store_include).getVisibility() == View.VISIBLE);
+            assertEquals("小米 5", ((TextView) activity.findViewById(R.id.sy_store_headNameOne)).getText().toString());
+
+            activity.findViewById(R.id.main_tab_activity).performClick();
+            TestServer.await(() -> activity.findViewById(R.id.activity_all_type_linear).getVisibility() == View.VISIBLE);
+
+            activity.findViewById(R.id.main_tab_order).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(activity.findViewById(R.id.ll_repair));
+            assertEquals(null, activity.findViewById(R.id.fragment_sy_listview_data));
+        } finally {
+            server.stop();
+        }
+    }
+}
