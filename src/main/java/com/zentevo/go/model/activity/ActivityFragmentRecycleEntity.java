@@ -1,24 +1,11 @@
 package com.zentevo.go.model.activity;
 
+import com.zentevo.go.model.commonmodel.ResultEntity;
+
 import java.util.List;
 
 /**
  * 首页回收、租赁、销售商品的应答
  */
-public class ActivityFragmentRecycleEntity {
-    private int state;
-    private String message;
-    private List<ActivityFragmentRecycleItemEntity> result;
-
-    public int getState() {
-        return state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<ActivityFragmentRecycleItemEntity> getResult() {
-        return result;
-    }
+public class ActivityFragmentRecycleEntity extends ResultEntity<List<ActivityFragmentRecycleItemEntity>> {
 }

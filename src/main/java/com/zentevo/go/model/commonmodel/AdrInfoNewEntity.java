@@ -5,20 +5,5 @@ import java.util.List;
 /**
  * 广告位的应答
  */
-public class AdrInfoNewEntity {
-    private int state;
-    private String message;
-    private List<AdrInfoItemNewEntity> result;
-
-    public int getState() {
-        return state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<AdrInfoItemNewEntity> getResult() {
-        return result;
-    }
+public class AdrInfoNewEntity extends ResultEntity<List<AdrInfoItemNewEntity>> {
 }

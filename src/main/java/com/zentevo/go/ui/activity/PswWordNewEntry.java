@@ -1,22 +1,9 @@
 package com.zentevo.go.ui.activity;
 
+import com.zentevo.go.model.commonmodel.ResultEntity;
+
 /**
  * 修改密码的应答
  */
-public class PswWordNewEntry {
-    private int state;
-    private String message;
-    private String result;
-
-    public int getState() {
-        return state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getResult() {
-        return result;
-    }
+public class PswWordNewEntry extends ResultEntity<String> {
 }
