@@ -1,7 +1,8 @@
 package com.zentevo.go;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -34,10 +35,17 @@ public class AppStartTest {
             activity.findViewById(R.id.main_tab_activity).performClick();
             TestServer.await(() -> activity.findViewById(R.id.activity_all_type_linear).getVisibility() == View.VISIBLE);
 
+            assertFalse(articles.isShown());
+
             activity.findViewById(R.id.main_tab_order).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertNotNull(activity.findViewById(R.id.ll_repair));
-            assertEquals(null, activity.findViewById(R.id.fragment_sy_listview_data));
+            assertTrue(activity.findViewById(R.id.ll_repair).isShown());
+            assertFalse(activity.findViewById(R.id.activity_all_type_linear).isShown());
+
+            activity.findViewById(R.id.main_tab_sy).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(articles.isShown());
+            assertFalse(activity.findViewById(R.id.ll_repair).isShown());
         } finally {
             server.stop();
         }

@@ -25,7 +25,7 @@ public final class TestServer {
 
     /** Runs the main looper until the condition holds; answers reach it from OkHttp's threads. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

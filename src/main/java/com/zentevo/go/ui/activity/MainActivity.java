@@ -3,6 +3,7 @@ package com.zentevo.go.ui.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.zentevo.go.R;
@@ -11,7 +12,8 @@ import com.zentevo.go.ui.fragment.Fragment_Sy;
 import com.zentevo.go.ui.fragment.minorframents.ActivityAllTypeFragment;
 
 /**
- * The start: the home, activities and orders tabs.
+ * The start: the home, activities and orders tabs. Each tab's screen is added when first chosen and
+ * then kept, hidden behind the others, so that its answers still find it.
  */
 public class MainActivity extends FragmentActivity implements RadioGroup.OnCheckedChangeListener {
     private Fragment[] fragments;
@@ -29,6 +31,18 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         Fragment fragment = fragments[group.indexOfChild(group.findViewById(checkedId))];
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment added : fragments) {
+            if (added.isAdded()) {
+                transaction.hide(added);
+            }
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.main_content, fragment);
+        }
+        transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 }

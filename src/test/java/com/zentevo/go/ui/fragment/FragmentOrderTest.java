@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -59,8 +60,18 @@ public class FragmentOrderTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The orders tab's view once chosen, else the whole screen: ll_recycle and ll_rent are ids in the home header too. */
+    private View orders() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Fragment_Order) {
+                return fragment.getView();
+            }
+        }
+        return activity.findViewById(android.R.id.content);
+    }
+
     private Intent click(int id) {
-        activity.findViewById(id).performClick();
+        orders().findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -94,14 +105,14 @@ public class FragmentOrderTest {
     public void newOrderDotShowsAtTheNextResume() {
         tab(R.id.main_tab_order);
         Fragment_Order.setIsNewRentOrder(true);
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_rent_new).getVisibility());
+        assertEquals(View.INVISIBLE, orders().findViewById(R.id.iv_rent_new).getVisibility());
         controller.pause().resume();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_rent_new).getVisibility());
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_recycle_new).getVisibility());
+        assertEquals(View.VISIBLE, orders().findViewById(R.id.iv_rent_new).getVisibility());
+        assertEquals(View.INVISIBLE, orders().findViewById(R.id.iv_recycle_new).getVisibility());
 
         Fragment_Order.setIsNewRentOrder(false);
         controller.pause().resume();
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_rent_new).getVisibility());
+        assertEquals(View.INVISIBLE, orders().findViewById(R.id.iv_rent_new).getVisibility());
     }
 
     @Test
@@ -113,10 +124,10 @@ public class FragmentOrderTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(R.drawable.message_red, image(R.id.fragment_order_toMessage));
-        assertEquals("您有新订单", SPUtils.getInstance(activity).getJPushMessage());
-        tab(R.id.main_tab_sy);
         assertEquals(R.drawable.message_red, image(R.id.fragment_sy_view_custom_btn));
+        assertEquals("您有新订单", SPUtils.getInstance(activity).getJPushMessage());
         controller.pause().resume();
+        assertEquals(R.drawable.message_red, image(R.id.fragment_order_toMessage));
         assertEquals(R.drawable.message_red, image(R.id.fragment_sy_view_custom_btn));
     }
 
