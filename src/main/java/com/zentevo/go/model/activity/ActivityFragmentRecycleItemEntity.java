@@ -2,14 +2,12 @@ package com.zentevo.go.model.activity;
 
 /**
  * 首页的一件商品; goodsModule 为 recycle, rent 或 sale, orderNum 为栏位 0-2
+ * (名称、图片与价格见 AllActivityItemEntity)
  */
-public class ActivityFragmentRecycleItemEntity {
+public class ActivityFragmentRecycleItemEntity extends AllActivityItemEntity {
     private String goodsModule;
     private int orderNum;
-    private String thumbnail;
-    private String goodsName;
     private String goodsId;
-    private double activityPrice;
     private double initPrice;
     private boolean activity;
 
@@ -21,20 +19,8 @@ public class ActivityFragmentRecycleItemEntity {
         return orderNum;
     }
 
-    public String getThumbnail() {
-        return thumbnail;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
     public String getGoodsId() {
         return goodsId;
-    }
-
-    public double getActivityPrice() {
-        return activityPrice;
     }
 
     public double getInitPrice() {

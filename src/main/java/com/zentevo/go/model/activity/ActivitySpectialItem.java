@@ -2,13 +2,11 @@ package com.zentevo.go.model.activity;
 
 /**
  * 特惠清单的一件商品; moduleType 为 recycle, rent 或 sale
+ * (名称、图片与价格见 AllActivityItemEntity)
  */
-public class ActivitySpectialItem {
+public class ActivitySpectialItem extends AllActivityItemEntity {
     private String moduleType;
     private String goodsId;
-    private String goodsName;
-    private String thumbnail;
-    private double activityPrice;
 
     public String getModuleType() {
         return moduleType;
@@ -16,17 +14,5 @@ public class ActivitySpectialItem {
 
     public String getGoodsId() {
         return goodsId;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public String getThumbnail() {
-        return thumbnail;
-    }
-
-    public double getActivityPrice() {
-        return activityPrice;
     }
 }

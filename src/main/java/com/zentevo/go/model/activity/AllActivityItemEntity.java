@@ -1,7 +1,7 @@
 package com.zentevo.go.model.activity;
 
 /**
- * 活动页的一件商品
+ * 一件商品: 名称、图片与活动价
  */
 public class AllActivityItemEntity {
     private String goodsName;
