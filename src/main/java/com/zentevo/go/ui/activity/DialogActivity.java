@@ -161,7 +161,7 @@ public class DialogActivity extends Activity {
                 }
             }
 
-        } else {
+        } else if (itemData.get("module") != null) {
 
             switch (itemData.get("module")) {
                 case "rent":

@@ -81,12 +81,13 @@ public class ExchangeCouponActivity extends BaseActivity implements View.OnClick
         etCouponMineNumber.setFocusable(true);
         etCouponMineNumber.setFocusableInTouchMode(true);
         etCouponMineNumber.requestFocus();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)etCouponMineNumber.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etCouponMineNumber, 0);
+                timer.cancel();
             }
         }, 500);
 

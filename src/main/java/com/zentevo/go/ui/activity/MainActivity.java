@@ -23,6 +23,13 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         fragments = new Fragment[]{new Fragment_Sy(), new ActivityAllTypeFragment("all"), new Fragment_Order()};
+        // A re-created activity gets back the screens that the system restored, by their tags.
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.main_tab_sy);
@@ -30,7 +37,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        Fragment fragment = fragments[group.indexOfChild(group.findViewById(checkedId))];
+        int index = group.indexOfChild(group.findViewById(checkedId));
+        Fragment fragment = fragments[index];
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment added : fragments) {
             if (added.isAdded()) {
@@ -40,7 +48,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.main_content, fragment);
+            transaction.add(R.id.main_content, fragment, String.valueOf(index));
         }
         transaction.commit();
         getSupportFragmentManager().executePendingTransactions();

@@ -48,8 +48,8 @@ public class Fragment_Order extends BaseFragment implements View.OnClickListener
     ImageView ivRepaireNew;
 
     /**
-     * Static so that setMessage_image can reach it without an instance. It is null until the first
-     * onCreateView runs.
+     * Static so that setMessage_image can reach it without an instance. It is null while no view
+     * exists.
      */
     static ImageView toMessage;
 
@@ -127,8 +127,9 @@ public class Fragment_Order extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This clears only the ButterKnife-bound fields. toMessage is found by hand and stays set.
+        // This clears the ButterKnife-bound fields. toMessage is found by hand and cleared here.
         ButterKnife.unbind(this);
+        toMessage = null;
     }
     /**
      * Setters only store the flag. The dot changes at the next onResume, not right away.

@@ -319,7 +319,8 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                 isDataClear = true;
                 pageNum=1;
                 totalNum = Integer.MAX_VALUE;
-                // imageUrlMake rebuilds this list only when the carousel response succeeds.
+                // imageUrlMake rebuilds this list when the carousel response succeeds, or on a tap
+                // before that.
                 if (imageUrlLink != null)
                     imageUrlLink.clear();
                 initEvent();
@@ -347,6 +348,8 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                         @Override
                         public void showError(String msg) {
                             pageNum --;
+                            Dialogs.dismis();
+                            if (getView() == null) return;
                             swipeRefreshLayout.setRefreshing(false);
                             Toast.makeText(getContext(),"加载失败,请检查你的网络!",Toast.LENGTH_SHORT).show();
                         }
@@ -354,6 +357,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                         @Override
                         public void setData(String result) {
                             Dialogs.dismis();
+                            if (getView() == null) return;
                             // Appends to articleItemTotalData unless a refresh is pending.
                             getLoad(result);
                         }
@@ -397,12 +401,15 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void showError(String msg) {
+                // An answer that comes after onDestroyView finds no views and is dropped.
+                if (getView() == null) return;
                 swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getContext(),"加载失败,请检查你的网络!",Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void setData(String result) {
+                if (getView() == null) return;
                 // Of the success callbacks, only this one stops the refresh spinner.
                 swipeRefreshLayout.setRefreshing(false);
                 String json=result;
@@ -456,6 +463,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void showError(String msg) {
+                if (getView() == null) return;
                 swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getContext(),"加载失败,请检查你的网络!",Toast.LENGTH_SHORT).show();
 
@@ -463,6 +471,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void setData(String result) {
+                if (getView() == null) return;
                 String json=result;
                 if(json != null){
                     BASE64Decoder decoder = new BASE64Decoder();
@@ -510,6 +519,8 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void showError(String msg) {
+                Dialogs.dismis();
+                if (getView() == null) return;
                 swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getContext(),"加载失败,请检查你的网络!",Toast.LENGTH_SHORT).show();
 
@@ -517,9 +528,10 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void setData(String result) {
-                // Several callbacks dismiss the shared dialog. The first success to arrive closes
-                // it.
+                // Several callbacks dismiss the shared dialog. The first answer to arrive, success
+                // or failure, closes it.
                 Dialogs.dismis();
+                if (getView() == null) return;
                 String json=result;
                 if(json != null){
                     getLoad(json);
@@ -543,12 +555,14 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void showError(String msg) {
+                Dialogs.dismis();
 
             }
 
             @Override
             public void setData(String result) {
                 Dialogs.dismis();
+                if (getView() == null) return;
                 String json=result;
                 if(json!=null){
                     getSpecialData(json);
@@ -571,12 +585,14 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void showError(String msg) {
+                Dialogs.dismis();
 
             }
 
             @Override
             public void setData(String result) {
                 Dialogs.dismis();
+                if (getView() == null) return;
                 String json=result;
                 if(json!=null){
                     getSpecialTitle(json);
@@ -599,12 +615,14 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void showError(String msg) {
+                Dialogs.dismis();
 
             }
 
             @Override
             public void setData(String result) {
                 Dialogs.dismis();
+                if (getView() == null) return;
                 String json=result;
                 if(json != null){
                     BASE64Decoder decoder = new BASE64Decoder();
@@ -824,6 +842,8 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
 
         // 特惠列表
         recyclerView = (RecyclerView) headerView.findViewById(R.id.view_custom_header_recycler);
+        int mSpace = getResources().getDimensionPixelSize(R.dimen.padding_8);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(mSpace));
         linearItem = new ArrayList<LinearItemEntity>();
 
         // 特惠图标
@@ -846,14 +866,18 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
      * @param urlItem 轮播位置(从1开始)
      */
     private void gotoUrlLink(int urlItem) {
-        // Expects imageUrlLink to hold a map for this position, as imageUrlMake builds.
+        // A refresh empties imageUrlLink while the old items stay on the carousel until it
+        // answers, so their maps are made again here.
+        if (imageUrlLink.size() < urlItem) {
+            imageUrlMake();
+        }
         HashMap<String, String> hashMap = imageUrlLink.get(urlItem-1);
         String gotoStr = hashMap.get("goto");
         // With a goto parameter the link is handled in-app. If webPage is present it opens the
         // module's list; otherwise it opens the module's detail by goodsId. Without goto, the raw
-        // link opens in AdrImageLinkActivity. Example: ?goto=1&module=rent&goodsId=7 opens
-        // DetailActivity with BaseUrl "7".
-        if (gotoStr != null) {
+        // link opens in AdrImageLinkActivity, and a goto link without a module does nothing.
+        // Example: ?goto=1&module=rent&goodsId=7 opens DetailActivity with BaseUrl "7".
+        if (gotoStr != null && hashMap.get("module") != null) {
             if (hashMap.get("webPage") != null) {
                 // A module value other than the three keys does nothing.
                 switch (hashMap.get("module")) {
@@ -908,7 +932,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                 }
 
             }
-        } else {
+        } else if (gotoStr == null) {
             Intent intent = new Intent(getContext(), AdrImageLinkActivity.class);
             intent.putExtra("Link", adrInfoItems1.get(urlItem-1).getAdUrl());
             startActivity(intent);
@@ -922,17 +946,19 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
         imageUrlLink = new LinkedList<HashMap<String, String>>();
         for (int i = 0; i < adrInfoItems1.size(); i++) {
             HashMap<String, String> mass = new HashMap<String, String>();
-            // Only the text after the last '?' is parsed.
-            String[] str1 = ((String) adrInfoItems1.get(i).getAdUrl()).split("\\?");
+            // Only the text after the last '?' is parsed. A null link gives an empty map.
+            String adUrl = adrInfoItems1.get(i).getAdUrl();
+            String[] str1 = adUrl == null ? new String[0] : adUrl.split("\\?");
 
             if (str1.length >= 2) {
                 String[] str2 = str1[str1.length - 1].split("\\&");
 
                 for (int j = 0; j < str2.length; j++) {
                     // Splits on every '=' and keeps only the first two parts, so a=b=c stores a →
-                    // b. A repeated key keeps its last value.
+                    // b, and a parameter without '=' stores an empty value. A repeated key keeps
+                    // its last value.
                     String str3[] = str2[j].split("=");
-                    mass.put(str3[0], (String) str3[1]);
+                    mass.put(str3[0], str3.length > 1 ? str3[1] : "");
                 }
                 imageUrlLink.add(mass);
             } else {
@@ -956,8 +982,10 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the four bound fields. Header views found by hand keep their references.
+        // Nulls the four bound fields. Header views found by hand keep their references, but the
+        // static toMessageBtn lets go of this view tree.
         ButterKnife.unbind(this);
+        toMessageBtn = null;
     }
 
     /**
@@ -1136,8 +1164,6 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                 // A null or empty list shows the abnormal-data toast and keeps the previous
                 // adapter.
                 if(spectialItem!=null&&spectialItem.size()>0) {
-                    int mSpace = getResources().getDimensionPixelSize(R.dimen.padding_8);
-                    recyclerView.addItemDecoration(new SpaceItemDecoration(mSpace));
                     recyclerAdapter = new RecyclerAdapter(getContext(), spectialItem);
                     recyclerView.setAdapter(recyclerAdapter);
                     // 设置点击监听器的处理
@@ -1287,6 +1313,8 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
         // reports.
         if( isDataClear && articleItemTotalData!=null ){
             articleItemTotalData.clear();
+            if (fragmentSyAdapter != null)
+                fragmentSyAdapter.notifyDataSetChanged();
             isDataClear = false;
         }
 
@@ -1336,8 +1364,8 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
      * 更新消息按钮的小圆点
      */
     public static void setMessage_image() {
-        // Static, so it works without the fragment instance. toMessageBtn stays null until the
-        // first view is created.
+        // Static, so it works without the fragment instance. toMessageBtn is null while no
+        // view exists.
         if (JPushMyReceiver.image_Message) {
             if( toMessageBtn != null )
                 toMessageBtn.setImageResource(R.drawable.message_red);
@@ -1532,9 +1560,9 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
      * 设置划线部分的TextView
      */
     public void setOldPrice(String context,TextView textview) {
-        // A null price leaves the view's text and visibility unchanged. This method never makes a
-        // hidden view visible again.
+        // A null price leaves the view's text and visibility unchanged.
         if(context != null){
+            textview.setVisibility(View.VISIBLE);
             textSpan = new SpannableString(context);
             // The span covers the whole string, for example 0 to 5 for a five-character price.
             textSpan.setSpan(new StrikethroughSpan(), 0, context.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -78,6 +78,7 @@ public class DialogActivityTest {
         assertEquals("iPhone7", recycle.getStringExtra("title"));
         assertEquals("2", recycle.getStringExtra("arg"));
         assertNull(follow("?goto=1&module=recycle&goodsId=7"));
+        assertNull(follow("?goto=1&goodsId=7"));
         assertFalse(activity.isFinishing());
     }
 

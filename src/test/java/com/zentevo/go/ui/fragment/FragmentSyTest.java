@@ -1,6 +1,7 @@
 package com.zentevo.go.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.zentevo.go.R;
 import com.zentevo.go.TestServer;
 import com.zentevo.go.ui.activity.AdrImageLinkActivity;
@@ -33,6 +35,8 @@ import com.zentevo.go.ui.activity.SalesDetailActivity;
 import com.zentevo.go.ui.activity.SelectRecyclePhoneTypeActivity;
 
 import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.time.Duration;
 
 import org.junit.After;
@@ -41,6 +45,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -65,10 +72,14 @@ public class FragmentSyTest {
     private void launch() {
         activity = Robolectric.setupActivity(MainActivity.class);
         TestServer.await(() -> articles().getCount() == 21
-                && ((ViewGroup) board().getChildAt(1)).getChildCount() == 5
+                && ((ViewGroup) board().getChildAt(1)).getChildCount() == ads().size()
                 && recycler().getAdapter() != null
                 && view(R.id.sy_specialHead).getVisibility() == View.VISIBLE
                 && view(R.id.sy_rent_include).getVisibility() == View.VISIBLE);
+    }
+
+    private JsonArray ads() {
+        return server.data.getAsJsonObject("ads").getAsJsonArray("10011");
     }
 
     private View view(int id) {
@@ -121,16 +132,22 @@ public class FragmentSyTest {
 
     @Test
     public void carouselTapRoutesByItsLink() {
+        JsonObject sale = ads().get(1).getAsJsonObject();
+        sale.addProperty("adUrl", sale.get("adUrl").getAsString() + "&share");
+        ads().add(new JsonObject());
+        JsonObject noModule = new JsonObject();
+        noModule.addProperty("adUrl", "/page/goods?goto=1&goodsId=21");
+        ads().add(noModule);
         launch();
         board().getChildAt(0).performClick();
         assertOpens(RentActivity.class, started());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         board().getChildAt(0).performClick();
-        Intent sale = started();
-        assertOpens(SalesDetailActivity.class, sale);
-        assertEquals(1, sale.getIntExtra("tag1", 0));
-        assertEquals("21", sale.getStringExtra("BaseUrl"));
+        Intent saleDetail = started();
+        assertOpens(SalesDetailActivity.class, saleDetail);
+        assertEquals(1, saleDetail.getIntExtra("tag1", 0));
+        assertEquals("21", saleDetail.getStringExtra("BaseUrl"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         board().getChildAt(0).performClick();
@@ -146,10 +163,12 @@ public class FragmentSyTest {
         assertOpens(AdrImageLinkActivity.class, link);
         assertTrue(link.getStringExtra("Link").endsWith("/page/news/4"));
 
-        // the fifth ad has an empty link
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        board().getChildAt(0).performClick();
-        assertNull(started());
+        // an empty link, no link, and a goto link without a module do nothing
+        for (int i = 5; i <= 7; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            board().getChildAt(0).performClick();
+            assertNull(started());
+        }
     }
 
     @Test
@@ -266,6 +285,7 @@ public class FragmentSyTest {
         server.stop();
         scrollToEnd();
         TestServer.await(() -> ShadowToast.showedToast("加载失败,请检查你的网络!"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         server = TestServer.start();
         scrollToEnd();
@@ -299,10 +319,34 @@ public class FragmentSyTest {
     public void failedRequestAndRefusedStateShowToasts() {
         server.data.getAsJsonArray("versions").remove(0);
         activity = Robolectric.setupActivity(MainActivity.class);
-        TestServer.await(() -> ShadowToast.showedToast("版本过低，请更新"));
+        TestServer.await(() -> ShadowToast.showedToast("版本过低，请更新")
+                && ((ViewGroup) board().getChildAt(1)).getChildCount() == 5);
 
         server.stop();
         refresh();
         TestServer.await(() -> ShadowToast.showedToast("加载失败,请检查你的网络!"));
+        // the carousel keeps its items, and their links
+        board().getChildAt(0).performClick();
+        assertOpens(RentActivity.class, started());
+    }
+
+    @Test
+    public void failedFirstLoadClosesTheLoadingDialog() {
+        server.stop();
+        Robolectric.setupActivity(MainActivity.class);
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void answersAfterTheScreenIsGoneAreDropped() throws IOException {
+        // a server that takes the requests and answers them only when the screen is gone
+        server.stop();
+        ServerSocket held = new ServerSocket(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.main_tab_activity).performClick();
+        controller.pause().stop().destroy();
+        held.close();
+        long end = System.currentTimeMillis() + 2000;
+        TestServer.await(() -> System.currentTimeMillis() > end);
     }
 }

@@ -84,10 +84,19 @@ public class ActivityAllTypeFragment extends BaseFragment implements BaseView {
     private List<ImgEntity> imgEntities;//轮播数据
 
     /**
-     * content is the argument later sent with getAllActivity.
+     * The system re-creates the fragment through this one, with the arguments it had.
+     */
+    public ActivityAllTypeFragment() {
+    }
+
+    /**
+     * content is the argument later sent with getAllActivity. It is kept in the arguments, so a
+     * re-created fragment sends it too.
      */
     public ActivityAllTypeFragment(String content) {
-        this.content = content;
+        Bundle arguments = new Bundle();
+        arguments.putString("content", content);
+        setArguments(arguments);
     }
 
     @Override
@@ -97,6 +106,7 @@ public class ActivityAllTypeFragment extends BaseFragment implements BaseView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        content = getArguments().getString("content");
         view = inflater.inflate(R.layout.fragment_activity_all_type, container, false);
         // Binding must come before initEvent, because the response fills these bound views.
         ButterKnife.bind(this, view);
@@ -140,7 +150,8 @@ public class ActivityAllTypeFragment extends BaseFragment implements BaseView {
     }
 
     private void initEvent() {
-        // This dialog is closed at the end of getData, after all four lists are filled.
+        // This dialog is closed at the end of getData, after all four lists are filled, or by
+        // showError.
         Dialogs.shows(getContext(), "请稍等...");
         mPresenter = new Content2PresenterImpl(this); //实例化P对象
         mPresenter.getAllActivity(content);
@@ -160,12 +171,14 @@ public class ActivityAllTypeFragment extends BaseFragment implements BaseView {
 
     @Override
     public void showError(String msg) {
-
+        Dialogs.dismis();
     }
 
 
     @Override
     public void setData(String json) {
+        // An answer that comes after onDestroyView finds no views and is dropped.
+        if (getView() == null) return;
         // A null json is ignored. State 1 means first load, so the banner shows at once.
         if(json!=null) {
             getData(json,1);
