@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.zentevo.go.R;
 import com.zentevo.go.model.mine.ExChangeCouponEntity;
-import com.zentevo.go.model.mine.ExChangeCouponItemEntity;
 import com.zentevo.go.presenter.AccountPresenter;
 import com.zentevo.go.presenter.impl.AccountPresenterImpl;
 import com.zentevo.go.ui.base.BaseActivity;
@@ -129,7 +128,7 @@ public class ExchangeCouponActivity extends BaseActivity implements View.OnClick
                 ExChangeCouponEntity data = gson.fromJson(json, ExChangeCouponEntity.class);
                 if (data.getState() == 0) {
                     if (data.getResult().size() > 0) {
-                        if (((ExChangeCouponItemEntity) data.getResult().get(0)).getExchangeStatus().equals("ok")) {
+                        if (data.getResult().get(0).getExchangeStatus().equals("ok")) {
                             new AlertDialog.Builder(ExchangeCouponActivity.this).setTitle("温馨提示")
                                     .setMessage("兑换成功！")
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -138,7 +137,7 @@ public class ExchangeCouponActivity extends BaseActivity implements View.OnClick
                                             finish();
                                         }
                                     }).show();
-                        } else if (((ExChangeCouponItemEntity) data.getResult().get(0)).getExchangeStatus().equals("fail")) {
+                        } else if (data.getResult().get(0).getExchangeStatus().equals("fail")) {
                             new AlertDialog.Builder(ExchangeCouponActivity.this).setTitle("温馨提示")
                                     .setMessage("兑换码不存在，请重新输入")
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {

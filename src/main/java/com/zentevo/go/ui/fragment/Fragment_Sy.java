@@ -897,9 +897,9 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
             } else {
                 switch (hashMap.get("module")) {
                     case RECYCLE:
-                        String Rgoods = (String) hashMap.get("goodsId");
-                        String RgoodsName = (String) hashMap.get("rpdName");
-                        String RgoodsBrand = (String) hashMap.get("brandId");
+                        String Rgoods = hashMap.get("goodsId");
+                        String RgoodsName = hashMap.get("rpdName");
+                        String RgoodsBrand = hashMap.get("brandId");
 
                         // The recycle screen needs all three parameters. If any is missing the
                         // click does nothing.
@@ -912,7 +912,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                         }
                         break;
                     case RENT:
-                        String Rentgoods = (String) hashMap.get("goodsId");
+                        String Rentgoods = hashMap.get("goodsId");
                         if (Rentgoods != null) {
                             Intent intent1 = new Intent(getContext(), DetailActivity.class);
                             intent1.putExtra("tag1", 1);
@@ -921,7 +921,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                         }
                         break;
                     case SALES:
-                        String Salegoods = (String) hashMap.get("goodsId");
+                        String Salegoods = hashMap.get("goodsId");
                         if (Salegoods != null) {
                             Intent intent2 = new Intent(getContext(), SalesDetailActivity.class);
                             intent2.putExtra("tag1", 1);

@@ -18,21 +18,19 @@ public class ActivityAllTypeFragment$$ViewBinder<T extends ActivityAllTypeFragme
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.fragment_activity_all_type_topBoard, "field 'billboardView'");
-    // This is a raw cast. The ImgEntity type argument is erased and not checked at runtime, so the
-    // data type rests on setDatas callers.
-    target.billboardView = (BillBoardView) finder.castView(view, R.id.fragment_activity_all_type_topBoard, "field 'billboardView'");
+    target.billboardView = finder.castView(view, R.id.fragment_activity_all_type_topBoard, "field 'billboardView'");
     view = finder.findRequiredView(source, R.id.rent_noscrollList, "field 'rentNoScrollList'");
-    target.rentNoScrollList = (NoScrollListView) finder.castView(view, R.id.rent_noscrollList, "field 'rentNoScrollList'");
+    target.rentNoScrollList = finder.castView(view, R.id.rent_noscrollList, "field 'rentNoScrollList'");
     view = finder.findRequiredView(source, R.id.beau_noscrollList, "field 'beauNoScrollList'");
-    target.beauNoScrollList = (NoScrollListView) finder.castView(view, R.id.beau_noscrollList, "field 'beauNoScrollList'");
+    target.beauNoScrollList = finder.castView(view, R.id.beau_noscrollList, "field 'beauNoScrollList'");
     view = finder.findRequiredView(source, R.id.second_noscrollList, "field 'secondNoScrollList'");
-    target.secondNoScrollList = (NoScrollListView) finder.castView(view, R.id.second_noscrollList, "field 'secondNoScrollList'");
+    target.secondNoScrollList = finder.castView(view, R.id.second_noscrollList, "field 'secondNoScrollList'");
     view = finder.findRequiredView(source, R.id.part_noscrollList, "field 'partNoScrollList'");
-    target.partNoScrollList = (NoScrollListView) finder.castView(view, R.id.part_noscrollList, "field 'partNoScrollList'");
+    target.partNoScrollList = finder.castView(view, R.id.part_noscrollList, "field 'partNoScrollList'");
     view = finder.findRequiredView(source, R.id.activity_all_type_linear, "field 'linearLayout'");
-    target.linearLayout = (LinearLayout) finder.castView(view, R.id.activity_all_type_linear, "field 'linearLayout'");
+    target.linearLayout = finder.castView(view, R.id.activity_all_type_linear, "field 'linearLayout'");
     view = finder.findRequiredView(source, R.id.all_activity_scroll, "field 'scrollView'");
-    target.scrollView = (ScrollView) finder.castView(view, R.id.all_activity_scroll, "field 'scrollView'");
+    target.scrollView = finder.castView(view, R.id.all_activity_scroll, "field 'scrollView'");
   }
 
   /**
