@@ -129,7 +129,6 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
             Log.e(TAG, "TXJ___JSON=" + decode);
             Gson gson = new Gson();
             pswWordNewEntry = gson.fromJson(decode, PswWordNewEntry.class);
-            pswWordNewEntry.getResult();
             if (pswWordNewEntry.getState()==0){
                 Toast.makeText(getApplicationContext(),"修改密码成功",Toast.LENGTH_SHORT).show();
                 finish();

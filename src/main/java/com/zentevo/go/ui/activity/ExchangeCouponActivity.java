@@ -118,8 +118,7 @@ public class ExchangeCouponActivity extends BaseActivity implements View.OnClick
                 try {
                     BASE64Decoder decoder = new BASE64Decoder();
                     byte[] bytes = decoder.decodeBuffer(json);
-                    String s = new String(bytes, "utf-8");
-                    json = s;
+                    json = new String(bytes, "utf-8");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

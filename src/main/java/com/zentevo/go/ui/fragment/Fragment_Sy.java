@@ -483,7 +483,6 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     Log.e(TAG,"TXJ__json2="+json);
-                    adrInfoNewEntity2 = new AdrInfoNewEntity();
                     adrInfoNewEntity2 = new Gson().fromJson(json, AdrInfoNewEntity.class);
                     if(adrInfoNewEntity2!=null&&adrInfoNewEntity2.getResult()!=null&&adrInfoNewEntity2.getResult().size()>0) {
                         int code = adrInfoNewEntity2.getState();
@@ -532,9 +531,8 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                 // or failure, closes it.
                 Dialogs.dismis();
                 if (getView() == null) return;
-                String json=result;
-                if(json != null){
-                    getLoad(json);
+                if(result != null){
+                    getLoad(result);
                 }
             }
         });
@@ -563,9 +561,8 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
             public void setData(String result) {
                 Dialogs.dismis();
                 if (getView() == null) return;
-                String json=result;
-                if(json!=null){
-                    getSpecialData(json);
+                if(result != null){
+                    getSpecialData(result);
                 }
             }
         });
@@ -593,9 +590,8 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
             public void setData(String result) {
                 Dialogs.dismis();
                 if (getView() == null) return;
-                String json=result;
-                if(json!=null){
-                    getSpecialTitle(json);
+                if(result != null){
+                    getSpecialTitle(result);
                 }
             }
         });

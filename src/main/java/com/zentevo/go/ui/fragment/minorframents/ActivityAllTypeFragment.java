@@ -211,7 +211,6 @@ public class ActivityAllTypeFragment extends BaseFragment implements BaseView {
         }
 
         //实例化实体类，并解析json
-        bannerEntity = new MainPageBoardEntity();
         bannerEntity = new Gson().fromJson(bannerJson, MainPageBoardEntity.class);
         final List<MainPageBoardAddressEntity> bannerEntityItems = bannerEntity.getItems();
 
@@ -241,26 +240,22 @@ public class ActivityAllTypeFragment extends BaseFragment implements BaseView {
         }
 
         //cardView
-        rentEntity = new AllActivityEntity();
         rentEntity = new Gson().fromJson(rentJson, AllActivityEntity.class);
         rents = rentEntity.getItems();
         // The last argument, 1 to 4, tags the section in the same order as the split parts.
         ActivityItemAdapter rentAdapter = new ActivityItemAdapter(getContext(), R.layout.item_activity, rents,1);
         rentNoScrollList.setAdapter(rentAdapter);
 
-        beauEntity = new AllActivityEntity();
         beauEntity = new Gson().fromJson(beauJson, AllActivityEntity.class);
         beaus = beauEntity.getItems();
         ActivityItemAdapter beauAdapter = new ActivityItemAdapter(getContext(), R.layout.item_activity, beaus,2);
         beauNoScrollList.setAdapter(beauAdapter);
 
-        secondEntity = new AllActivityEntity();
         secondEntity = new Gson().fromJson(secondJson, AllActivityEntity.class);
         seconds = secondEntity.getItems();
         ActivityItemAdapter secondAdapter = new ActivityItemAdapter(getContext(), R.layout.item_activity, seconds,3);
         secondNoScrollList.setAdapter(secondAdapter);
 
-        partEntity = new AllActivityEntity();
         partEntity = new Gson().fromJson(partJson, AllActivityEntity.class);
         parts = partEntity.getItems();
         ActivityItemAdapter partAdapter = new ActivityItemAdapter(getContext(), R.layout.item_activity, parts,4);
