@@ -115,13 +115,13 @@ public class DialogActivity extends Activity {
         /*根据穿进来的首页广告图的链接的不同处理方式不同到首页和或者打开新的页面*/
         imageUrlLink = new LinkedList<>();
         HashMap<String, String> hashMap = new HashMap<>();
-        String[] equalSplit = url.split("\\?");
-        if (equalSplit.length >= 2) {
-            String[] andSplit = equalSplit[equalSplit.length - 1].split("&");
+        String[] questionSplit = url.split("\\?");
+        if (questionSplit.length >= 2) {
+            String[] andSplit = questionSplit[questionSplit.length - 1].split("&");
             for (int i = 0; i < andSplit.length; i++) {
-                String[] equlSplit = andSplit[i].split("=", 2);
+                String[] equalSplit = andSplit[i].split("=", 2);
                 // 没有值的参数按空字符串处理
-                hashMap.put(equlSplit[0], equlSplit.length > 1 ? equlSplit[1] : "");
+                hashMap.put(equalSplit[0], equalSplit.length > 1 ? equalSplit[1] : "");
             }
             imageUrlLink.add(hashMap);
         }

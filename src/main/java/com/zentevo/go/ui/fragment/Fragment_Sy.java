@@ -893,35 +893,35 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
             } else {
                 switch (hashMap.get("module")) {
                     case RECYCLE:
-                        String Rgoods = hashMap.get("goodsId");
-                        String RgoodsName = hashMap.get("rpdName");
-                        String RgoodsBrand = hashMap.get("brandId");
+                        String recycleGoodsId = hashMap.get("goodsId");
+                        String recycleGoodsName = hashMap.get("rpdName");
+                        String recycleBrandId = hashMap.get("brandId");
 
                         // The recycle screen needs all three parameters. If any is missing the
                         // click does nothing.
-                        if (Rgoods != null && RgoodsName != null && RgoodsBrand != null) {
+                        if (recycleGoodsId != null && recycleGoodsName != null && recycleBrandId != null) {
                             Intent intent = new Intent(getContext(), SelectRecyclePhoneTypeActivity.class);
-                            intent.putExtra("BaseUrl", Rgoods);
-                            intent.putExtra("title", RgoodsName);
-                            intent.putExtra("arg", RgoodsBrand);
+                            intent.putExtra("BaseUrl", recycleGoodsId);
+                            intent.putExtra("title", recycleGoodsName);
+                            intent.putExtra("arg", recycleBrandId);
                             startActivity(intent);
                         }
                         break;
                     case RENT:
-                        String Rentgoods = hashMap.get("goodsId");
-                        if (Rentgoods != null) {
+                        String rentGoodsId = hashMap.get("goodsId");
+                        if (rentGoodsId != null) {
                             Intent intent1 = new Intent(getContext(), DetailActivity.class);
                             intent1.putExtra("tag1", 1);
-                            intent1.putExtra("BaseUrl", Rentgoods);
+                            intent1.putExtra("BaseUrl", rentGoodsId);
                             startActivity(intent1);
                         }
                         break;
                     case SALES:
-                        String Salegoods = hashMap.get("goodsId");
-                        if (Salegoods != null) {
+                        String saleGoodsId = hashMap.get("goodsId");
+                        if (saleGoodsId != null) {
                             Intent intent2 = new Intent(getContext(), SalesDetailActivity.class);
                             intent2.putExtra("tag1", 1);
-                            intent2.putExtra("BaseUrl", Salegoods);
+                            intent2.putExtra("BaseUrl", saleGoodsId);
                             startActivity(intent2);
                         }
                         break;
@@ -941,25 +941,25 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
     private void imageUrlMake() {
         imageUrlLink = new LinkedList<HashMap<String, String>>();
         for (int i = 0; i < adrInfoItems1.size(); i++) {
-            HashMap<String, String> mass = new HashMap<String, String>();
+            HashMap<String, String> hashMap = new HashMap<String, String>();
             // Only the text after the last '?' is parsed. A null link gives an empty map.
             String adUrl = adrInfoItems1.get(i).getAdUrl();
-            String[] str1 = adUrl == null ? new String[0] : adUrl.split("\\?");
+            String[] questionSplit = adUrl == null ? new String[0] : adUrl.split("\\?");
 
-            if (str1.length >= 2) {
-                String[] str2 = str1[str1.length - 1].split("\\&");
+            if (questionSplit.length >= 2) {
+                String[] andSplit = questionSplit[questionSplit.length - 1].split("\\&");
 
-                for (int j = 0; j < str2.length; j++) {
+                for (int j = 0; j < andSplit.length; j++) {
                     // Splits on every '=' and keeps only the first two parts, so a=b=c stores a →
                     // b, and a parameter without '=' stores an empty value. A repeated key keeps
                     // its last value.
-                    String str3[] = str2[j].split("=");
-                    mass.put(str3[0], str3.length > 1 ? str3[1] : "");
+                    String[] equalSplit = andSplit[j].split("=");
+                    hashMap.put(equalSplit[0], equalSplit.length > 1 ? equalSplit[1] : "");
                 }
-                imageUrlLink.add(mass);
+                imageUrlLink.add(hashMap);
             } else {
                 // An empty map keeps this list aligned with adrInfoItems1.
-                imageUrlLink.add(mass);
+                imageUrlLink.add(hashMap);
             }
 
         }
@@ -1022,10 +1022,10 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                     messageCenterIntent.putExtras(mBundle);
                     startActivity(messageCenterIntent);
                 } else {
-                    String Data = SPUtils.getInstance(getContext()).getJPushMessage();
+                    String jPushMessage = SPUtils.getInstance(getContext()).getJPushMessage();
                     // Compared with equals on the stored value, so getJPushMessage must return a
                     // non-null string.
-                    if (!Data.equals("")) {
+                    if (!jPushMessage.equals("")) {
                         Intent intent = new Intent(getActivity(), MessageNewCenterActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("flag", true);
