@@ -1555,13 +1555,13 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
     /**
      * 设置划线部分的TextView
      */
-    public void setOldPrice(String context,TextView textview) {
+    public void setOldPrice(String price,TextView textview) {
         // A null price leaves the view's text and visibility unchanged.
-        if(context != null){
+        if(price != null){
             textview.setVisibility(View.VISIBLE);
-            textSpan = new SpannableString(context);
+            textSpan = new SpannableString(price);
             // The span covers the whole string, for example 0 to 5 for a five-character price.
-            textSpan.setSpan(new StrikethroughSpan(), 0, context.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textSpan.setSpan(new StrikethroughSpan(), 0, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textview.setText(textSpan);
         }
     }
